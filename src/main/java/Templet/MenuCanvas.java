@@ -1,0 +1,402 @@
+package Templet;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.OtherAppsCanvas;
+import unnamed.OtherAppsListener;
+import unnamed.UserAgentLoader;
+
+public final class MenuCanvas extends Canvas implements OtherAppsListener {
+	private boolean isSizeSupported;
+	protected final void sizeChanged(int w, int h) {
+		if(w == ScreenSize.screenWidth && h == ScreenSize.screenHeight) {
+			isSizeSupported = true;
+		} else {
+			isSizeSupported = false;
+		}
+		screenHeight = h;
+		screenWidth = w;
+	}
+	
+	int stateMenu = 1;
+	private int stateSubE = 2;
+	private int stateSubF = 3;
+	private int stateSubG = 4;
+	int stateSubB = 5;
+	private int stateSubH = 6;
+	
+	private Timer refreshTimer;
+	int state = stateMenu;
+	
+	private int screenHeight = ScreenSize.screenHeight;
+	private int screenWidth = ScreenSize.screenWidth;
+	private int itemHeight = 30;
+	private int scrollOffset = 0;
+	private int itemCount = 5;
+	private int menuX = screenWidth/2;
+	// vertically centres the whole menu column
+	private int menuY = (screenHeight/2) - ((itemHeight * itemCount) + (scrollOffset * (itemCount - 1)))/2;
+	String adUrl = "";
+	String defaultAdUrl = "";
+	// 0 = top ad, itemCount + 1 = bottom ad, anything in between is a menu item
+	private int selectedMenu = 1;
+	private boolean []menuEnabled =  {true,true};
+	private int firstMenu ;
+	private int lastMenu ;
+	//Menu items
+	private Image[] menuImages = new Image[itemCount];
+	private Image logoImage;
+	private Image[] menuImagesSelected = new Image[itemCount];
+	private Image background;
+	Image topAdImage = null;
+	Image bottomAdImage = null;
+	ILoveRanbirKapoor midlet;
+	int adScrollOffset = 10;
+	private UserAgentLoader menuSprite = null;
+	private UserAgentLoader secondSprite = null;
+	private final HelpScreen adsScreenE;
+	private final AboutScreen adsScreenF;
+	private final DisclaimerScreen adsScreenG;
+	private final QuizScreen adsScreenH;
+	private final ResultScreen adsScreenB;
+	//initialization
+	
+	public MenuCanvas(ILoveRanbirKapoor midlet) {
+		setFullScreenMode(true);
+		if(screenWidth == ScreenSize.screenWidth && screenHeight == ScreenSize.screenHeight) {
+			isSizeSupported = true;
+		} else {
+			isSizeSupported = false;
+		}
+		this.midlet = midlet;
+		menuSprite = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
+		secondSprite = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
+		new Thread(new PeriodicUpdater(this)).start();
+		adsScreenE = new HelpScreen(this);		
+		adsScreenH = new QuizScreen(this);
+		adsScreenF = new AboutScreen(this);
+		adsScreenG = new DisclaimerScreen(this);
+		adsScreenB = new ResultScreen(this);
+		loadImages();
+		
+		itemHeight = menuImages[0].getHeight();
+		menuY = (screenHeight/2) - ((itemHeight * itemCount) + (scrollOffset * (itemCount - 1)))/2;
+		
+		if (refreshTimer == null) {
+			refreshTimer = new Timer();
+			refreshTimer.schedule(new ControllerTask(this), 10, 500);
+		}
+		
+		// the ad slots extend the selectable range at either end
+		if(menuEnabled[0]) {
+			firstMenu = 0;
+		} else {
+			firstMenu = 1;
+		}
+		if(menuEnabled[1]) {
+			lastMenu = itemCount + 1;
+		} else {
+			lastMenu = itemCount;
+		}
+		
+		Thread s = new Thread(new ImageLoader(this));
+		s.start();
+	}
+
+	private void loadImages() {
+		try {
+			for(int i = 0; i < itemCount; i++) {
+				System.out.println("Loading " + i);
+				menuImages[i] = Image.createImage("/res/menu/" + (i + 1) +".png");
+				menuImagesSelected[i] = Image.createImage("/res/menu/" + (i + 1) + "s.png");
+			}
+			background = Image.createImage("/res/background.png");
+			adsScreenH.loadImages();
+		} catch(Exception e) {
+			System.out.println(e.toString());
+		}
+	}
+	
+	//graphics
+	public final void paint(final Graphics g) {
+		if(isSizeSupported) {
+			g.setColor(0xffffff);
+			g.fillRect(0, 0, screenWidth, screenHeight);
+			
+			g.drawImage(background, 0 , 0, Graphics.TOP | Graphics.LEFT);
+			
+			//ADs
+			drawTopAndButtomAds(g);
+			if(state == stateMenu) {
+				drawMenu(g);
+			} else {
+				//sub menu
+				if(state == stateSubE) {
+					adsScreenE.paintScreen(g);
+				} else if(state == stateSubH) {
+					adsScreenH.paint(g);
+				} else if (state == stateSubF) {
+					adsScreenF.paintScreen(g);
+				} else if (state == stateSubG) {
+					adsScreenG.paintScreen(g);
+				} else if (state == stateSubB) {
+					adsScreenB.paintScreen(g);
+				}
+			}
+		} else {
+			g.setColor(0xffffff);
+			g.fillRect(0, 0, screenWidth, screenHeight);
+			try {
+				logoImage = Image.createImage("/res/logo.png");
+				
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			g.drawImage(logoImage, screenWidth/2, screenHeight/2 - 2*logoImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
+			g.setColor(0x000000);
+			g.drawString("SIZE NOT SUPORTED", screenWidth/2, screenHeight/2,
+					Graphics.TOP | Graphics.HCENTER);
+		}
+	}
+	
+	private void drawTopAndButtomAds(final Graphics g) {
+		try {
+		if(selectedMenu == 0) {
+			g.setColor(246, 234, 46);
+			g.fillRect(0,  - adScrollOffset, topAdImage.getWidth(), topAdImage.getHeight() + 2);
+		}
+		if(selectedMenu == itemCount + 1) {
+			g.setColor(246, 234, 46);
+			g.fillRect(0, (screenHeight - (bottomAdImage.getHeight())) - 2 + adScrollOffset, bottomAdImage.getWidth(), bottomAdImage.getHeight());
+		}
+		
+		if(state == stateSubH) {
+			g.drawImage(bottomAdImage, 0, screenHeight - bottomAdImage.getHeight() + adScrollOffset , Graphics.TOP | Graphics.LEFT);
+		} else {
+			g.drawImage(bottomAdImage, 0, screenHeight - bottomAdImage.getHeight() + adScrollOffset , Graphics.TOP | Graphics.LEFT);
+			g.drawImage(topAdImage, 0, - adScrollOffset , Graphics.TOP | Graphics.LEFT);
+		}
+		}catch(Exception e) {
+			
+        }
+	}
+	
+	
+	
+	private void drawMenu(final Graphics g) {
+		int y = menuY;
+		for(int i = 0; i < itemCount; i++) {
+			if(selectedMenu == i + 1) {
+				g.drawImage(menuImagesSelected[i],menuX , y, Graphics.TOP | Graphics.HCENTER);
+			} else {
+				g.drawImage(menuImages[i],menuX , y, Graphics.TOP | Graphics.HCENTER);
+			}
+				y += itemHeight + scrollOffset * 1;
+		}
+	}
+	
+	//updates
+	public final void refreshScreen() {
+		repaint();
+		serviceRepaints();
+	}
+	
+	/* (non-Javadoc)
+	 * @see javax.microedition.lcdui.Canvas#keyPressed(int)
+	 */
+	@Override
+	protected final void keyPressed(final int keyCode) {
+		if(isSizeSupported) {
+			if(state == stateMenu) {
+				actionMenu(keyCode);
+			} else if (state == stateSubE) {
+				adsScreenE.handleKeyEvent(keyCode);
+			} else if (state == stateSubF) {
+				adsScreenF.handleKeyEvent(keyCode);
+			} else if (state == stateSubH) {
+				adsScreenH.handleKey(keyCode);
+			} else if (state == stateSubG) {
+				adsScreenG.handleKeyEvent(keyCode);
+			} else if (state == stateSubB) {
+				adsScreenB.handleKeyEvent(keyCode);
+			}
+			refreshScreen();
+		}
+		if(!isSizeSupported) {
+			midlet.notifyDestroyed();
+		}
+	}
+	
+	protected final void pointerPressed(int x, int y) {
+		if(isSizeSupported) {
+			System.out.println("menu X = " + x + " y = " + y);
+			if(state == stateMenu) {
+				if(y < topAdImage.getHeight()) {
+					System.out.println("Top ADS");
+					selectedMenu = 0;
+				} else {
+					if (y >= screenHeight - topAdImage.getHeight()) {
+						System.out.println("Bottum ADS");
+						selectedMenu = itemCount + 1;
+					} else {
+						selectedMenu = (y - menuY) / itemHeight + 1;
+						System.out.println("selectedMenu = " + selectedMenu);
+					}
+				}
+			} else if (state == stateSubE) {
+				if( y < adsScreenE.controller.topAdImage.getHeight()) {
+					System.out.println("Top ADS");
+				} else {
+					if (y >= (adsScreenE.screenBottom - adsScreenE.controller.topAdImage.getHeight())) {
+						System.out.println("Bottum ADS");
+					}
+				}
+			} else if (state == stateSubF) {
+				if( y < adsScreenF.controller.topAdImage.getHeight()) {
+					System.out.println("Top ADS");
+				} else {
+					if (y >= (adsScreenF.screenBottom - adsScreenF.controller.topAdImage.getHeight())) {
+						System.out.println("Bottum ADS");
+					}
+				}
+			} else if (state == stateSubG) {
+				if( y < adsScreenG.controller.topAdImage.getHeight()) {
+					System.out.println("Top ADS");
+				} else {
+					if (y >= (adsScreenG.screenBottom - adsScreenG.controller.topAdImage.getHeight())) {
+						System.out.println("Bottum ADS");
+					}
+				}
+			} else if (state == stateSubH) {
+				
+					adsScreenH.selectAtPoint(x, y);
+				
+			} else if (state == stateSubB) {
+				if( y < adsScreenB.controller.topAdImage.getHeight()) {
+					System.out.println("Top ADS");
+				} else {
+					if (y >= (adsScreenB.screenBottom - adsScreenB.controller.topAdImage.getHeight())) {
+						System.out.println("Bottum ADS");
+					}
+				}
+			}
+			refreshScreen();
+		}
+		if(!isSizeSupported) {
+			midlet.notifyDestroyed();
+		}
+	}
+	
+	protected final void pointerDragged(int x, int y) {
+	}
+	
+	protected final void pointerReleased(int x, int y) {
+		if(isSizeSupported) {
+			if(state == stateMenu) {
+				keyPressed(-5);
+			} else if (state == stateSubE) {
+				adsScreenE.handlePointer(x, y);
+			} else if (state == stateSubF) {
+				adsScreenF.handlePointer(x, y);
+			} else if (state == stateSubG) {
+				adsScreenG.handlePointer(x, y);
+			} else if (state == stateSubH) {
+				adsScreenH.releaseAtPoint( x, y);
+			} else if (state == stateSubB) {
+				adsScreenB.handlePointer(x, y);
+			}
+			
+			refreshScreen();
+		}
+	}
+
+	
+	
+	public final void setAdData(final Vector adData) {
+		topAdImage = (Image)adData.elementAt(0);
+		adUrl = (String)adData.elementAt(1);
+		bottomAdImage = (Image)adData.elementAt(0);
+		defaultAdUrl = (String)adData.elementAt(1);
+	}
+
+	
+	public final void useDefaultAds() {
+		try {
+		topAdImage = Image.createImage("/res/add.png");
+		bottomAdImage = topAdImage;
+		adUrl = "http://www.vendor.example/";
+		defaultAdUrl = "http://www.vendor.example/";
+		}catch(IOException e) {e.printStackTrace();}
+
+	}
+	
+	private void actionMenu(final int acton) {
+		if(isSizeSupported) {
+				// -5: select
+				if (acton == (-5)) {
+				if(selectedMenu == 0) {
+					try {
+						midlet.platformRequest(adUrl);
+					}
+					catch(Exception e) {
+						System.out.println("Add");
+					}
+				
+				} else {
+					if(selectedMenu ==  1) {
+						System.out.println("Start Game Screen");
+						state =  stateSubH;
+					} else if(selectedMenu == 2) {
+						state = stateSubG;
+					} else if(selectedMenu == 3) {
+						state =  stateSubE;
+					} else if (selectedMenu == 4) {
+						state = stateSubF;
+					} else if(selectedMenu == 5) {
+						OtherAppsCanvas otherAppsCanvas = new OtherAppsCanvas(ILoveRanbirKapoor.filmGuru);
+						Display.getDisplay(ILoveRanbirKapoor.filmGuru).setCurrent(otherAppsCanvas);
+					}  else if(selectedMenu == 6) {
+						try
+						 {
+							 midlet.platformRequest(defaultAdUrl);
+						 }
+						 catch(Exception e)
+						 {
+							 System.out.println("Add");
+						 }
+					}
+				}
+			// -2: down
+			} else if (acton == (-2)) {
+				System.out.println("selectedMenu ="+ selectedMenu);
+				selectedMenu++;
+				if(selectedMenu  > lastMenu) {
+					selectedMenu = firstMenu;
+				}
+			// -1: up
+			} else if (acton == (-1)) {
+				System.out.println("selectedMenu ="+ selectedMenu);
+				selectedMenu--;
+				if(selectedMenu  < firstMenu) {
+					selectedMenu = lastMenu;
+				}
+			}		
+
+	}
+	}
+	
+	static UserAgentLoader getMenuSprite (MenuCanvas m) {
+		return m.menuSprite;
+	}
+	
+	static UserAgentLoader getSecondSprite (MenuCanvas m) {
+		return m.secondSprite;
+	}
+}

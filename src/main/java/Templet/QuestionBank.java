@@ -102,6 +102,8 @@ public final class QuestionBank {
 			}
 			as.append(ch);
 		}
+		// The last question has no new line after it
+		questions[index] = as.toString();
 	}
     //This function will split the question and answers
 	public final String[] splitAnswers(String[] inputAnswers) {

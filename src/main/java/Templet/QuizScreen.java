@@ -194,7 +194,9 @@ public final class QuizScreen {
 		this.scrollX4 = this.screenWidth / 2 + 15;
 		switch (keyCode) {
 		case -7:
-			++QuestionBank.questionCounter;
+			if (++QuestionBank.questionCounter >= 25) {
+				QuestionBank.questionCounter = 0;
+			}
 			SettingsStore.save("counter", "" + QuestionBank.questionCounter);
 			QuestionBank.answers = this.quiz.splitAnswers(QuestionBank.questions);
 			currentScore = 0;
@@ -309,7 +311,7 @@ public final class QuizScreen {
 		this.controller.refreshScreen();
 	}
 
-	protected final void activateAtPoint(int x, int y) {
+	protected final void releaseAtPoint(int x, int y) {
 		System.out.println("Height of button : " + this.optionImages[0].getHeight());
 		if (x > 0 && x < this.screenWidth / 2 - 2 && y > this.optionsTop && y < this.optionsTop + this.optionImages[0].getHeight() && this.selected == 1) {
 			this.handleKey(-5);
@@ -359,6 +361,9 @@ public final class QuizScreen {
 
 			if (line.length() > 0 && lineWidth > maxWidth || lineBreak.equalsIgnoreCase(nextChar)) {
 				if (lineBreak.equalsIgnoreCase(nextChar)) {
+					if (line.length() > 0) {
+						line.append(' ');
+					}
 					line.append(word);
 				}
 

@@ -75,7 +75,7 @@ public final class OtherAppsCanvas extends Canvas implements OtherAppsListener {
                                       
     }
 
-    public final void setBanners(Vector items) {
+    public final void setAdData(Vector items) {
 
         Vector banner = items;
 
@@ -95,10 +95,10 @@ public final class OtherAppsCanvas extends Canvas implements OtherAppsListener {
         this.bottomBannerHeight = this.bottomBanner.getHeight();
         }
         this.bottomBannerUrl = (String) banner.elementAt(1);
-
+        repaint();
      }
 
-    public final void onDataLoaded() {       
+    public final void useDefaultAds() {       
     }
 
     private void startItemLoader() {

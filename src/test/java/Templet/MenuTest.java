@@ -12,11 +12,10 @@ public class MenuTest {
 
 	// the colour of the middle of menu item 1 to 5
 	static int item(MenuCanvas menu, int item) {
-		Image picture = Phone.picture();
-		menu.paint(picture.getGraphics());
-		return Phone.pixel(picture, 88, 54 + (item - 1) * 28);
+		return row(menu, 54 + (item - 1) * 28);
 	}
 
+	// the colour of the middle of row y of the menu
 	static int row(MenuCanvas menu, int y) {
 		Image picture = Phone.picture();
 		menu.paint(picture.getGraphics());

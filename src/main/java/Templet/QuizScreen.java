@@ -200,6 +200,7 @@ public final class QuizScreen {
 			SettingsStore.save("counter", "" + QuestionBank.questionCounter);
 			QuestionBank.answers = this.quiz.splitAnswers(QuestionBank.questions);
 			currentScore = 0;
+			this.quiz.startIndex = 1;
 			this.controller.state = this.controller.stateMenu;
 			break;
 		case -6:

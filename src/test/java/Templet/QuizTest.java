@@ -114,6 +114,9 @@ public class QuizTest {
 		assertEquals(0, QuizScreen.currentScore);
 		assertEquals(counter + 1, QuestionBank.questionCounter);
 		assertEquals("" + (counter + 1), SettingsStore.load("counter"));
+		Phone.open(menu, 1);
+		waitForNextQuestion(menu);
+		assertEquals("the next game starts at its first question", "Ques no: 1/15", text(menu).lines.elementAt(0).toString());
 	}
 
 	@Test

@@ -60,6 +60,7 @@ public final class DisclaimerScreen {
 			textY += font.getHeight();
 			lineIndex++;
 		}
+		g.setClip(0, 0, screenWidth, screenBottom);
 
 		// Keep scrolling while text extends below the visible area
 		if (textY > screenBottom - this.controller.topAdImage.getHeight()) {

@@ -362,9 +362,6 @@ public final class QuizScreen {
 
 			if (line.length() > 0 && lineWidth > maxWidth || lineBreak.equalsIgnoreCase(nextChar)) {
 				if (lineBreak.equalsIgnoreCase(nextChar)) {
-					if (line.length() > 0) {
-						line.append(' ');
-					}
 					line.append(word);
 				}
 

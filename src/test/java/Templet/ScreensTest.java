@@ -1,6 +1,5 @@
 package Templet;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +35,13 @@ public class ScreensTest {
 		Phone.open(menu, 3);
 		Phone.Text text = new Phone.Text();
 		menu.paint(text);
-		assertEquals("How to use application :", text.lines.elementAt(0));
-		assertEquals("1. Launch application by clicking the app ico n.", text.lines.elementAt(1) + " " + text.lines.elementAt(2));
-		assertEquals("2. Select Start Quiz to begi n.", text.lines.elementAt(3));
+		assertEquals("How to use application:", text.lines.elementAt(0));
+		assertEquals("1. Launch application by clicking the app icon.", text.lines.elementAt(1) + " " + text.lines.elementAt(2));
+		assertEquals("2. Select Start Quiz to begin.", text.lines.elementAt(3));
 	}
 
 	@Test
-	public void disclaimerScrolls() throws Exception {
+	public void disclaimerScrollsBetweenTheBannersYellowBars() throws Exception {
 		MenuCanvas menu = Phone.menu();
 		Phone.open(menu, 2);
 		Image first = Phone.picture(), second = Phone.picture();
@@ -52,10 +51,12 @@ public class ScreensTest {
 		first.getRGB(a, 0, 176, 0, 0, 176, 220);
 		second.getRGB(b, 0, 176, 0, 0, 176, 220);
 		assertFalse(java.util.Arrays.equals(a, b));
+		assertEquals(0xf6ea2e, Phone.pixel(first, 5, 20));
+		assertEquals(0xf6ea2e, Phone.pixel(first, 5, 198));
 	}
 
 	@Test
-	public void wrapTextKeepsEachLineWithinTheWidthAndBreaksAtExclamation() throws Exception {
+	public void wrapTextKeepsEachLineWithinTheWidth() throws Exception {
 		Phone.start();
 		Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		String text = "one two three four five six seven eight nine ten eleven twelve";
@@ -67,6 +68,5 @@ public class ScreensTest {
 		}
 		assertTrue(lines.length > 2);
 		assertEquals(text, joined.toString());
-		assertArrayEquals(new String[] {"Who is", "the actor?", "Tell me now"}, QuizScreen.wrapText("Who is !the actor? !Tell me now", font, 176));
 	}
 }

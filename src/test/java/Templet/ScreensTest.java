@@ -51,8 +51,8 @@ public class ScreensTest {
 		first.getRGB(a, 0, 176, 0, 0, 176, 220);
 		second.getRGB(b, 0, 176, 0, 0, 176, 220);
 		assertFalse(java.util.Arrays.equals(a, b));
-		assertEquals(0xf6ea2e, Phone.pixel(first, 5, 20));
-		assertEquals(0xf6ea2e, Phone.pixel(first, 5, 198));
+		assertEquals(MenuTest.YELLOW, Phone.pixel(first, 5, 20));
+		assertEquals(MenuTest.YELLOW, Phone.pixel(first, 5, 198));
 	}
 
 	@Test

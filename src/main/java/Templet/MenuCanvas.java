@@ -26,11 +26,11 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	}
 	
 	int stateMenu = 1;
-	private int stateSubE = 2;
-	private int stateSubF = 3;
-	private int stateSubG = 4;
-	int stateSubB = 5;
-	private int stateSubH = 6;
+	private int stateHelp = 2;
+	private int stateAbout = 3;
+	private int stateDisclaimer = 4;
+	int stateResult = 5;
+	private int stateQuiz = 6;
 	
 	private Timer refreshTimer;
 	int state = stateMenu;
@@ -61,11 +61,11 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	int adScrollOffset = 10;
 	private UserAgentLoader menuSprite = null;
 	private UserAgentLoader secondSprite = null;
-	private final HelpScreen adsScreenE;
-	private final AboutScreen adsScreenF;
-	private final DisclaimerScreen adsScreenG;
-	private final QuizScreen adsScreenH;
-	private final ResultScreen adsScreenB;
+	private final HelpScreen helpScreen;
+	private final AboutScreen aboutScreen;
+	private final DisclaimerScreen disclaimerScreen;
+	private final QuizScreen quizScreen;
+	private final ResultScreen resultScreen;
 	//initialization
 	
 	public MenuCanvas(ILoveRanbirKapoor midlet) {
@@ -79,11 +79,11 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		menuSprite = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
 		secondSprite = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
 		new Thread(new PeriodicUpdater(this)).start();
-		adsScreenE = new HelpScreen(this);		
-		adsScreenH = new QuizScreen(this);
-		adsScreenF = new AboutScreen(this);
-		adsScreenG = new DisclaimerScreen(this);
-		adsScreenB = new ResultScreen(this);
+		helpScreen = new HelpScreen(this);		
+		quizScreen = new QuizScreen(this);
+		aboutScreen = new AboutScreen(this);
+		disclaimerScreen = new DisclaimerScreen(this);
+		resultScreen = new ResultScreen(this);
 		loadImages();
 		
 		itemHeight = menuImages[0].getHeight();
@@ -118,7 +118,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 				menuImagesSelected[i] = Image.createImage("/res/menu/" + (i + 1) + "s.png");
 			}
 			background = Image.createImage("/res/background.png");
-			adsScreenH.loadImages();
+			quizScreen.loadImages();
 		} catch(Exception e) {
 			System.out.println(e.toString());
 		}
@@ -138,16 +138,16 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 				drawMenu(g);
 			} else {
 				//sub menu
-				if(state == stateSubE) {
-					adsScreenE.paintScreen(g);
-				} else if(state == stateSubH) {
-					adsScreenH.paint(g);
-				} else if (state == stateSubF) {
-					adsScreenF.paintScreen(g);
-				} else if (state == stateSubG) {
-					adsScreenG.paintScreen(g);
-				} else if (state == stateSubB) {
-					adsScreenB.paintScreen(g);
+				if(state == stateHelp) {
+					helpScreen.paintScreen(g);
+				} else if(state == stateQuiz) {
+					quizScreen.paint(g);
+				} else if (state == stateAbout) {
+					aboutScreen.paintScreen(g);
+				} else if (state == stateDisclaimer) {
+					disclaimerScreen.paintScreen(g);
+				} else if (state == stateResult) {
+					resultScreen.paintScreen(g);
 				}
 			}
 		} else {
@@ -177,7 +177,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 			g.fillRect(0, (screenHeight - (bottomAdImage.getHeight())) - 2 + adScrollOffset, bottomAdImage.getWidth(), bottomAdImage.getHeight());
 		}
 		
-		if(state == stateSubH) {
+		if(state == stateQuiz) {
 			g.drawImage(bottomAdImage, 0, screenHeight - bottomAdImage.getHeight() + adScrollOffset , Graphics.TOP | Graphics.LEFT);
 		} else {
 			g.drawImage(bottomAdImage, 0, screenHeight - bottomAdImage.getHeight() + adScrollOffset , Graphics.TOP | Graphics.LEFT);
@@ -216,16 +216,16 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		if(isSizeSupported) {
 			if(state == stateMenu) {
 				actionMenu(keyCode);
-			} else if (state == stateSubE) {
-				adsScreenE.handleKeyEvent(keyCode);
-			} else if (state == stateSubF) {
-				adsScreenF.handleKeyEvent(keyCode);
-			} else if (state == stateSubH) {
-				adsScreenH.handleKey(keyCode);
-			} else if (state == stateSubG) {
-				adsScreenG.handleKeyEvent(keyCode);
-			} else if (state == stateSubB) {
-				adsScreenB.handleKeyEvent(keyCode);
+			} else if (state == stateHelp) {
+				helpScreen.handleKeyEvent(keyCode);
+			} else if (state == stateAbout) {
+				aboutScreen.handleKeyEvent(keyCode);
+			} else if (state == stateQuiz) {
+				quizScreen.handleKey(keyCode);
+			} else if (state == stateDisclaimer) {
+				disclaimerScreen.handleKeyEvent(keyCode);
+			} else if (state == stateResult) {
+				resultScreen.handleKeyEvent(keyCode);
 			}
 			refreshScreen();
 		}
@@ -250,39 +250,39 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 						System.out.println("selectedMenu = " + selectedMenu);
 					}
 				}
-			} else if (state == stateSubE) {
-				if( y < adsScreenE.controller.topAdImage.getHeight()) {
+			} else if (state == stateHelp) {
+				if( y < helpScreen.controller.topAdImage.getHeight()) {
 					System.out.println("Top ADS");
 				} else {
-					if (y >= (adsScreenE.screenBottom - adsScreenE.controller.topAdImage.getHeight())) {
+					if (y >= (helpScreen.screenBottom - helpScreen.controller.topAdImage.getHeight())) {
 						System.out.println("Bottum ADS");
 					}
 				}
-			} else if (state == stateSubF) {
-				if( y < adsScreenF.controller.topAdImage.getHeight()) {
+			} else if (state == stateAbout) {
+				if( y < aboutScreen.controller.topAdImage.getHeight()) {
 					System.out.println("Top ADS");
 				} else {
-					if (y >= (adsScreenF.screenBottom - adsScreenF.controller.topAdImage.getHeight())) {
+					if (y >= (aboutScreen.screenBottom - aboutScreen.controller.topAdImage.getHeight())) {
 						System.out.println("Bottum ADS");
 					}
 				}
-			} else if (state == stateSubG) {
-				if( y < adsScreenG.controller.topAdImage.getHeight()) {
+			} else if (state == stateDisclaimer) {
+				if( y < disclaimerScreen.controller.topAdImage.getHeight()) {
 					System.out.println("Top ADS");
 				} else {
-					if (y >= (adsScreenG.screenBottom - adsScreenG.controller.topAdImage.getHeight())) {
+					if (y >= (disclaimerScreen.screenBottom - disclaimerScreen.controller.topAdImage.getHeight())) {
 						System.out.println("Bottum ADS");
 					}
 				}
-			} else if (state == stateSubH) {
+			} else if (state == stateQuiz) {
 				
-					adsScreenH.selectAtPoint(x, y);
+					quizScreen.selectAtPoint(x, y);
 				
-			} else if (state == stateSubB) {
-				if( y < adsScreenB.controller.topAdImage.getHeight()) {
+			} else if (state == stateResult) {
+				if( y < resultScreen.controller.topAdImage.getHeight()) {
 					System.out.println("Top ADS");
 				} else {
-					if (y >= (adsScreenB.screenBottom - adsScreenB.controller.topAdImage.getHeight())) {
+					if (y >= (resultScreen.screenBottom - resultScreen.controller.topAdImage.getHeight())) {
 						System.out.println("Bottum ADS");
 					}
 				}
@@ -301,16 +301,16 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		if(isSizeSupported) {
 			if(state == stateMenu) {
 				keyPressed(-5);
-			} else if (state == stateSubE) {
-				adsScreenE.handlePointer(x, y);
-			} else if (state == stateSubF) {
-				adsScreenF.handlePointer(x, y);
-			} else if (state == stateSubG) {
-				adsScreenG.handlePointer(x, y);
-			} else if (state == stateSubH) {
-				adsScreenH.releaseAtPoint( x, y);
-			} else if (state == stateSubB) {
-				adsScreenB.handlePointer(x, y);
+			} else if (state == stateHelp) {
+				helpScreen.handlePointer(x, y);
+			} else if (state == stateAbout) {
+				aboutScreen.handlePointer(x, y);
+			} else if (state == stateDisclaimer) {
+				disclaimerScreen.handlePointer(x, y);
+			} else if (state == stateQuiz) {
+				quizScreen.releaseAtPoint( x, y);
+			} else if (state == stateResult) {
+				resultScreen.handlePointer(x, y);
 			}
 			
 			refreshScreen();
@@ -352,13 +352,13 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 				} else {
 					if(selectedMenu ==  1) {
 						System.out.println("Start Game Screen");
-						state =  stateSubH;
+						state =  stateQuiz;
 					} else if(selectedMenu == 2) {
-						state = stateSubG;
+						state = stateDisclaimer;
 					} else if(selectedMenu == 3) {
-						state =  stateSubE;
+						state =  stateHelp;
 					} else if (selectedMenu == 4) {
-						state = stateSubF;
+						state = stateAbout;
 					} else if(selectedMenu == 5) {
 						OtherAppsCanvas otherAppsCanvas = new OtherAppsCanvas(ILoveRanbirKapoor.filmGuru);
 						Display.getDisplay(ILoveRanbirKapoor.filmGuru).setCurrent(otherAppsCanvas);

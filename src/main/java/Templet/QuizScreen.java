@@ -217,7 +217,7 @@ public final class QuizScreen {
 					}
 
 					if (this.quiz.startIndex == 16) {
-						this.controller.state = this.controller.stateSubB;
+						this.controller.state = this.controller.stateResult;
 						this.quiz.startIndex = 1;
 					}
 

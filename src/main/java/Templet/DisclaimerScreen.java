@@ -106,7 +106,7 @@ public final class DisclaimerScreen {
 
 				try {
 					this.controller.midlet
-							.platformRequest(this.controller.defaultAdUrl);
+							.platformRequest(this.controller.bottomAdUrl);
 				} catch (Exception e) {
 					System.out.println("Add");
 				}

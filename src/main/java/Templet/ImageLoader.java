@@ -27,7 +27,7 @@ final class ImageLoader implements Runnable{
 					//setting the add image and url
 					try {
 						controller.topAdImage = Image.createImage("/res/add.png");
-						controller.adUrl = "http://www.brightleafstudio.example/";
+						controller.topAdUrl = "http://www.brightleafstudio.example/";
 	
 						
 					} catch (IOException e) {
@@ -40,7 +40,7 @@ final class ImageLoader implements Runnable{
 				    	try {
 							controller.bottomAdImage = Image.createImage("/res/add.png");
 		
-							controller.defaultAdUrl = "http://www.brightleafstudio.example/";
+							controller.bottomAdUrl = "http://www.brightleafstudio.example/";
 						} catch (IOException e) {
 							e.printStackTrace();
 						}

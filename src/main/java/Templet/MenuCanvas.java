@@ -43,8 +43,8 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	private int menuX = screenWidth/2;
 	// vertically centres the whole menu column
 	private int menuY = (screenHeight/2) - ((itemHeight * itemCount) + (scrollOffset * (itemCount - 1)))/2;
-	String adUrl = "";
-	String defaultAdUrl = "";
+	String topAdUrl = "";
+	String bottomAdUrl = "";
 	// 0 = top ad, itemCount + 1 = bottom ad, anything in between is a menu item
 	private int selectedMenu = 1;
 	private boolean []menuEnabled =  {true,true};
@@ -321,9 +321,9 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	
 	public final void setAdData(final Vector adData) {
 		topAdImage = (Image)adData.elementAt(0);
-		adUrl = (String)adData.elementAt(1);
+		topAdUrl = (String)adData.elementAt(1);
 		bottomAdImage = (Image)adData.elementAt(0);
-		defaultAdUrl = (String)adData.elementAt(1);
+		bottomAdUrl = (String)adData.elementAt(1);
 	}
 
 	
@@ -331,8 +331,8 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		try {
 		topAdImage = Image.createImage("/res/add.png");
 		bottomAdImage = topAdImage;
-		adUrl = "http://www.vendor.example/";
-		defaultAdUrl = "http://www.vendor.example/";
+		topAdUrl = "http://www.vendor.example/";
+		bottomAdUrl = "http://www.vendor.example/";
 		}catch(IOException e) {e.printStackTrace();}
 
 	}
@@ -343,7 +343,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 				if (acton == (-5)) {
 				if(selectedMenu == 0) {
 					try {
-						midlet.platformRequest(adUrl);
+						midlet.platformRequest(topAdUrl);
 					}
 					catch(Exception e) {
 						System.out.println("Add");
@@ -365,7 +365,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 					}  else if(selectedMenu == 6) {
 						try
 						 {
-							 midlet.platformRequest(defaultAdUrl);
+							 midlet.platformRequest(bottomAdUrl);
 						 }
 						 catch(Exception e)
 						 {

@@ -232,7 +232,7 @@ public final class QuizScreen {
 			}
 
 			try {
-				this.controller.midlet.platformRequest(this.controller.defaultAdUrl);
+				this.controller.midlet.platformRequest(this.controller.bottomAdUrl);
 			} catch (Exception e) {
 				System.out.println("Add");
 			}

@@ -81,7 +81,7 @@ public final class ResultScreen {
 		switch (keyCode) {
 			case -5 : {
 				try {
-					this.controller.midlet.platformRequest(this.controller.defaultAdUrl);
+					this.controller.midlet.platformRequest(this.controller.bottomAdUrl);
 				} catch (Exception e) {
 					System.out.println("Add");
 				}

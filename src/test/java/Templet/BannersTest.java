@@ -11,7 +11,7 @@ public class BannersTest {
 	// the main menu once the loader's banner has come
 	static MenuCanvas menuWithBanner() throws InterruptedException {
 		MenuCanvas menu = Phone.menu();
-		for (int i = 0; i < 300 && !BANNER.equals(menu.adUrl); i++) {
+		for (int i = 0; i < 300 && !BANNER.equals(menu.topAdUrl); i++) {
 			Thread.sleep(50);
 		}
 		return menu;

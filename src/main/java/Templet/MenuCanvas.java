@@ -38,16 +38,16 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	private int screenHeight = ScreenSize.screenHeight;
 	private int screenWidth = ScreenSize.screenWidth;
 	private int itemHeight = 30;
-	private int scrollOffset = 0;
+	private int itemGap = 0;
 	private int itemCount = 5;
 	private int menuX = screenWidth/2;
 	// vertically centres the whole menu column
-	private int menuY = (screenHeight/2) - ((itemHeight * itemCount) + (scrollOffset * (itemCount - 1)))/2;
+	private int menuY = (screenHeight/2) - ((itemHeight * itemCount) + (itemGap * (itemCount - 1)))/2;
 	String topAdUrl = "";
 	String bottomAdUrl = "";
 	// 0 = top ad, itemCount + 1 = bottom ad, anything in between is a menu item
 	private int selectedMenu = 1;
-	private boolean []menuEnabled =  {true,true};
+	private boolean []adSlotEnabled =  {true,true};
 	private int firstMenu ;
 	private int lastMenu ;
 	//Menu items
@@ -59,8 +59,8 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	Image bottomAdImage = null;
 	ILoveRanbirKapoor midlet;
 	int adScrollOffset = 10;
-	private UserAgentLoader menuSprite = null;
-	private UserAgentLoader secondSprite = null;
+	private UserAgentLoader adLoader = null;
+	private UserAgentLoader secondAdLoader = null;
 	private final HelpScreen helpScreen;
 	private final AboutScreen aboutScreen;
 	private final DisclaimerScreen disclaimerScreen;
@@ -76,8 +76,8 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 			isSizeSupported = false;
 		}
 		this.midlet = midlet;
-		menuSprite = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
-		secondSprite = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
+		adLoader = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
+		secondAdLoader = new UserAgentLoader(this.midlet, "KnowyourActor_Ranveer_other", getWidth(), getHeight(), this);
 		new Thread(new PeriodicUpdater(this)).start();
 		helpScreen = new HelpScreen(this);		
 		quizScreen = new QuizScreen(this);
@@ -87,7 +87,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		loadImages();
 		
 		itemHeight = menuImages[0].getHeight();
-		menuY = (screenHeight/2) - ((itemHeight * itemCount) + (scrollOffset * (itemCount - 1)))/2;
+		menuY = (screenHeight/2) - ((itemHeight * itemCount) + (itemGap * (itemCount - 1)))/2;
 		
 		if (refreshTimer == null) {
 			refreshTimer = new Timer();
@@ -95,19 +95,18 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		}
 		
 		// the ad slots extend the selectable range at either end
-		if(menuEnabled[0]) {
+		if(adSlotEnabled[0]) {
 			firstMenu = 0;
 		} else {
 			firstMenu = 1;
 		}
-		if(menuEnabled[1]) {
+		if(adSlotEnabled[1]) {
 			lastMenu = itemCount + 1;
 		} else {
 			lastMenu = itemCount;
 		}
 		
-		Thread s = new Thread(new ImageLoader(this));
-		s.start();
+		new Thread(new ImageLoader(this)).start();
 	}
 
 	private void loadImages() {
@@ -133,7 +132,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 			g.drawImage(background, 0 , 0, Graphics.TOP | Graphics.LEFT);
 			
 			//ADs
-			drawTopAndButtomAds(g);
+			drawTopAndBottomAds(g);
 			if(state == stateMenu) {
 				drawMenu(g);
 			} else {
@@ -166,7 +165,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 		}
 	}
 	
-	private void drawTopAndButtomAds(final Graphics g) {
+	private void drawTopAndBottomAds(final Graphics g) {
 		try {
 		if(selectedMenu == 0) {
 			g.setColor(246, 234, 46);
@@ -198,7 +197,7 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 			} else {
 				g.drawImage(menuImages[i],menuX , y, Graphics.TOP | Graphics.HCENTER);
 			}
-				y += itemHeight + scrollOffset * 1;
+				y += itemHeight + itemGap;
 		}
 	}
 	
@@ -337,10 +336,10 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 
 	}
 	
-	private void actionMenu(final int acton) {
+	private void actionMenu(final int keyCode) {
 		if(isSizeSupported) {
 				// -5: select
-				if (acton == (-5)) {
+				if (keyCode == (-5)) {
 				if(selectedMenu == 0) {
 					try {
 						midlet.platformRequest(topAdUrl);
@@ -374,14 +373,14 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 					}
 				}
 			// -2: down
-			} else if (acton == (-2)) {
+			} else if (keyCode == (-2)) {
 				System.out.println("selectedMenu ="+ selectedMenu);
 				selectedMenu++;
 				if(selectedMenu  > lastMenu) {
 					selectedMenu = firstMenu;
 				}
 			// -1: up
-			} else if (acton == (-1)) {
+			} else if (keyCode == (-1)) {
 				System.out.println("selectedMenu ="+ selectedMenu);
 				selectedMenu--;
 				if(selectedMenu  < firstMenu) {
@@ -392,11 +391,11 @@ public final class MenuCanvas extends Canvas implements OtherAppsListener {
 	}
 	}
 	
-	static UserAgentLoader getMenuSprite (MenuCanvas m) {
-		return m.menuSprite;
+	static UserAgentLoader getAdLoader (MenuCanvas m) {
+		return m.adLoader;
 	}
 	
-	static UserAgentLoader getSecondSprite (MenuCanvas m) {
-		return m.secondSprite;
+	static UserAgentLoader getSecondAdLoader (MenuCanvas m) {
+		return m.secondAdLoader;
 	}
 }

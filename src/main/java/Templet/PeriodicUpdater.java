@@ -21,8 +21,8 @@ final class PeriodicUpdater implements Runnable{
 		while(true){
 			// Update images in list
 			try {
-				MenuCanvas.getMenuSprite(controller).update();
-				MenuCanvas.getSecondSprite(controller).update();
+				MenuCanvas.getAdLoader(controller).update();
+				MenuCanvas.getSecondAdLoader(controller).update();
 				Thread.sleep(10000);
 				
 			} catch (Exception e) {

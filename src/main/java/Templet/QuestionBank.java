@@ -14,8 +14,8 @@ public final class QuestionBank {
 	// array
 	private String fileText;
 
-	// Start index
-	int startIndex = 1;
+	// Number of the question on screen in this game
+	int questionNumber = 1;
 	// question counter which keeps track on number of questions from question bank
 	static int questionCounter = 0;
 

@@ -14,7 +14,6 @@ public final class QuizScreen {
 	private int buttonHeight = 30;
 	private int buttonGap = 3;
 	private int optionCount = 4;
-	private int reserved = 0;
 	private int textOffsetY = 4;
 	private int optionsTop = 200;
 	private int questionCount = 15;
@@ -28,11 +27,11 @@ public final class QuizScreen {
 	private Image[] selectedImages = new Image[optionCount];
 	private Image resultImage;
 	private int selected = 1;
-	private int midlet = 20;
+	private int lineY = 20;
 	private int lineIndex = 0;
-	private Font labelFont = Font.getFont(0, 1, 8);
-	private Font textFont = Font.getFont(32, 1, 8);
-	private QuestionBank quiz = new QuestionBank();
+	private Font labelFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	private Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	private QuestionBank questionBank = new QuestionBank();
 	private String questionText;
 	private String[] questionLines;
 	private int scrollX1 = 15;
@@ -43,7 +42,6 @@ public final class QuizScreen {
 
 	public QuizScreen(MenuCanvas controller) {
 		this.controller = controller;
-		new Setup();
 		if (this.hasExtraOption[0]) {
 			this.lastOption = this.optionCount + 1;
 		} else {
@@ -97,19 +95,19 @@ public final class QuizScreen {
 		int optionX = 0;
 		graphics.setColor(0, 0, 0);
 		graphics.setFont(this.textFont);
-		graphics.drawString("Ques no: " + this.quiz.startIndex + "/" + this.questionCount, this.screenWidth - this.textFont.stringWidth("Ques no: " + this.quiz.startIndex + "/" + this.questionCount + "   "), 5, 0);
-		this.midlet = 30;
+		graphics.drawString("Ques no: " + this.questionBank.questionNumber + "/" + this.questionCount, this.screenWidth - this.textFont.stringWidth("Ques no: " + this.questionBank.questionNumber + "/" + this.questionCount + "   "), 5, 0);
+		this.lineY = 30;
 
 		for (this.lineIndex = 0; this.lineIndex < this.questionLines.length; ++this.lineIndex) {
-			graphics.drawString(this.questionLines[this.lineIndex].trim(), 2, this.midlet, 0);
-			this.midlet += this.textFont.getHeight() + 2;
+			graphics.drawString(this.questionLines[this.lineIndex].trim(), 2, this.lineY, 0);
+			this.lineY += this.textFont.getHeight() + 2;
 		}
 
 		for (int i = 0; i < this.optionCount; ++i) {
 			if (this.selected == i + 1) {
-				graphics.drawImage(this.selectedImages[i], optionX, optionY, 20);
+				graphics.drawImage(this.selectedImages[i], optionX, optionY, Graphics.TOP | Graphics.LEFT);
 			} else {
-				graphics.drawImage(this.optionImages[i], optionX, optionY, 20);
+				graphics.drawImage(this.optionImages[i], optionX, optionY, Graphics.TOP | Graphics.LEFT);
 			}
 
 			if (i % 2 != 0) {
@@ -125,54 +123,52 @@ public final class QuizScreen {
 
 		// Option labels wider than their button scroll left and start over once fully out of view.
 		graphics.setColor(0, 0, 0);
-		Graphics labelGraphics;
-		(labelGraphics = graphics).setFont(this.labelFont);
-		labelGraphics.setClip(15, this.optionsTop, this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
-		labelGraphics.drawString(QuestionBank.answers[1], this.scrollX1, this.optionsTop + this.textOffsetY, 0);
-		if (20 + this.labelFont.stringWidth(QuestionBank.answers[1]) > this.optionImages[0].getWidth()) {
+		graphics.setFont(this.labelFont);
+		graphics.setClip(15, this.optionsTop, this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
+		graphics.drawString(QuestionBank.answers[1], this.scrollX1, this.optionsTop + this.textOffsetY, 0);
+		if (this.scrollMargin + this.labelFont.stringWidth(QuestionBank.answers[1]) > this.optionImages[0].getWidth()) {
 			this.scrollX1 -= 5;
 			if (this.scrollX1 + this.labelFont.stringWidth(QuestionBank.answers[1]) < this.scrollMargin) {
 				this.scrollX1 = 15;
 			}
 		}
 
-		labelGraphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-		labelGraphics.setClip(this.screenWidth / 2 + 15, this.optionsTop, this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
-		labelGraphics.drawString(QuestionBank.answers[2], this.scrollX2, this.optionsTop + this.textOffsetY, 0);
-		if (20 + this.labelFont.stringWidth(QuestionBank.answers[2]) > this.optionImages[0].getWidth()) {
+		graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+		graphics.setClip(this.screenWidth / 2 + 15, this.optionsTop, this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
+		graphics.drawString(QuestionBank.answers[2], this.scrollX2, this.optionsTop + this.textOffsetY, 0);
+		if (this.scrollMargin + this.labelFont.stringWidth(QuestionBank.answers[2]) > this.optionImages[0].getWidth()) {
 			this.scrollX2 -= 5;
 			if (this.scrollX2 + this.labelFont.stringWidth(QuestionBank.answers[2]) < this.screenWidth / 2 + this.scrollMargin) {
 				this.scrollX2 = this.screenWidth / 2 + 15;
 			}
 		}
 
-		labelGraphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-		labelGraphics.setClip(15, this.optionsTop + this.optionImages[0].getHeight(), this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
-		labelGraphics.drawString(QuestionBank.answers[3], this.scrollX3, this.optionsTop + this.textOffsetY + this.buttonGap + this.buttonHeight, 0);
-		if (20 + this.labelFont.stringWidth(QuestionBank.answers[3]) > this.optionImages[0].getWidth()) {
+		graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+		graphics.setClip(15, this.optionsTop + this.optionImages[0].getHeight(), this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
+		graphics.drawString(QuestionBank.answers[3], this.scrollX3, this.optionsTop + this.textOffsetY + this.buttonGap + this.buttonHeight, 0);
+		if (this.scrollMargin + this.labelFont.stringWidth(QuestionBank.answers[3]) > this.optionImages[0].getWidth()) {
 			this.scrollX3 -= 5;
 			if (this.scrollX3 + this.labelFont.stringWidth(QuestionBank.answers[3]) < this.scrollMargin) {
 				this.scrollX3 = 15;
 			}
 		}
 
-		labelGraphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-		labelGraphics.setClip(this.screenWidth / 2 + 15, this.optionsTop + this.optionImages[0].getHeight(), this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
-		labelGraphics.drawString(QuestionBank.answers[4], this.scrollX4, this.optionsTop + this.textOffsetY + this.buttonGap + this.buttonHeight, 0);
-		if (20 + this.labelFont.stringWidth(QuestionBank.answers[4]) > this.optionImages[0].getWidth()) {
+		graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+		graphics.setClip(this.screenWidth / 2 + 15, this.optionsTop + this.optionImages[0].getHeight(), this.optionImages[0].getWidth() - this.scrollMargin, this.optionImages[0].getHeight());
+		graphics.drawString(QuestionBank.answers[4], this.scrollX4, this.optionsTop + this.textOffsetY + this.buttonGap + this.buttonHeight, 0);
+		if (this.scrollMargin + this.labelFont.stringWidth(QuestionBank.answers[4]) > this.optionImages[0].getWidth()) {
 			this.scrollX4 -= 5;
 			if (this.scrollX4 + this.labelFont.stringWidth(QuestionBank.answers[4]) < this.screenWidth / 2 + this.scrollMargin) {
 				this.scrollX4 = this.screenWidth / 2 + 15;
 			}
 		}
 
-		labelGraphics.setClip(0, 0, this.screenWidth, this.screenHeight);
+		graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
 		if (this.answered) {
-			graphics.drawImage(this.resultImage, this.screenWidth / 2, this.screenHeight / 2, 3);
+			graphics.drawImage(this.resultImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 
-		labelGraphics = graphics;
-		labelGraphics.drawImage(SplashCanvas.backImage, this.screenWidth - SplashCanvas.backImage.getWidth(), this.screenHeight - SplashCanvas.backImage.getHeight(), 20);
+		graphics.drawImage(SplashCanvas.backImage, this.screenWidth - SplashCanvas.backImage.getWidth(), this.screenHeight - SplashCanvas.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 
 	final void loadImages() {
@@ -198,9 +194,9 @@ public final class QuizScreen {
 				QuestionBank.questionCounter = 0;
 			}
 			SettingsStore.save("counter", "" + QuestionBank.questionCounter);
-			QuestionBank.answers = this.quiz.splitAnswers(QuestionBank.questions);
+			QuestionBank.answers = this.questionBank.splitAnswers(QuestionBank.questions);
 			currentScore = 0;
-			this.quiz.startIndex = 1;
+			this.questionBank.questionNumber = 1;
 			this.controller.state = this.controller.stateMenu;
 			break;
 		case -6:
@@ -211,18 +207,18 @@ public final class QuizScreen {
 					this.checkAnswer();
 					System.out.println("HighScore: " + highScore);
 					System.out.println("CurrentScore " + currentScore);
-					++this.quiz.startIndex;
+					++this.questionBank.questionNumber;
 					if (++QuestionBank.questionCounter >= 25) {
 						QuestionBank.questionCounter = 0;
 					}
 
-					if (this.quiz.startIndex == 16) {
+					if (this.questionBank.questionNumber == 16) {
 						this.controller.state = this.controller.stateResult;
-						this.quiz.startIndex = 1;
+						this.questionBank.questionNumber = 1;
 					}
 
 					SettingsStore.save("counter", "" + QuestionBank.questionCounter);
-					QuestionBank.answers = this.quiz.splitAnswers(QuestionBank.questions);
+					QuestionBank.answers = this.questionBank.splitAnswers(QuestionBank.questions);
 					this.answered = true;
 					this.selected = 1;
 				}
@@ -271,8 +267,7 @@ public final class QuizScreen {
 	private void checkAnswer() {
 		System.out.println("PQ.AfterSplit[5] " + QuestionBank.answers[5]);
 		System.out.println("selectedRadio " + this.selected);
-		int correctOption;
-		if ((correctOption = Integer.parseInt(QuestionBank.answers[5].trim())) == this.selected) {
+		if (Integer.parseInt(QuestionBank.answers[5].trim()) == this.selected) {
 			++currentScore;
 
 			try {
@@ -340,7 +335,7 @@ public final class QuizScreen {
 		StringBuffer line = new StringBuffer();
 		int wordStart = 0;
 		int wordEnd;
-		if ((wordEnd = text.indexOf(32)) == -1) {
+		if ((wordEnd = text.indexOf(' ')) == -1) {
 			wordEnd = text.length();
 		}
 
@@ -353,7 +348,6 @@ public final class QuizScreen {
 				nextChar = text.substring(wordEnd + 1, wordEnd + 2);
 			}
 
-			nextChar.trim();
 			int wordWidth = font.stringWidth(word);
 			lineWidth += wordWidth;
 			if (line.length() > 0) {
@@ -390,7 +384,7 @@ public final class QuizScreen {
 				wordStart = wordEnd + 1;
 			}
 
-			if ((wordEnd = text.indexOf(32, wordStart)) == -1) {
+			if ((wordEnd = text.indexOf(' ', wordStart)) == -1) {
 				wordEnd = text.length();
 			}
 		}

@@ -39,7 +39,7 @@ public final class AboutScreen {
 		g.drawString("Version: 1.0.0",screenWidth/2,this.controller.topAdImage.getHeight()+5+font.getHeight()+5,Graphics.HCENTER|Graphics.TOP);
 		g.drawString("Developed By:",screenWidth/2,this.controller.topAdImage.getHeight()+5+2*(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);
 		g.drawString("Brightleaf Studio",screenWidth/2,this.controller.topAdImage.getHeight()+5+3*(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);
-		g.drawImage(SplashCanvas.backImage,this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenBottom-SplashCanvas.backImage.getHeight(),20);
+		g.drawImage(SplashCanvas.backImage,this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenBottom-SplashCanvas.backImage.getHeight(),Graphics.TOP|Graphics.LEFT);
 		// Banner ad scroll effect
 		try{
 		 if(this.controller.topAdImage!=null){

@@ -39,7 +39,7 @@ public final class DisclaimerScreen {
 		// Display back button
 		g.drawImage(SplashCanvas.backImage, this.screenWidth
 				- SplashCanvas.backImage.getWidth(), this.screenBottom
-				- SplashCanvas.backImage.getHeight(), 20);
+				- SplashCanvas.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0, 0, 0);
 

@@ -51,7 +51,7 @@ public final class HelpScreen {
 			lineIndex++;
 		}
 		// Back button
-		g.drawImage(SplashCanvas.backImage,this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenBottom-SplashCanvas.backImage.getHeight(),20);
+		g.drawImage(SplashCanvas.backImage,this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenBottom-SplashCanvas.backImage.getHeight(),Graphics.TOP|Graphics.LEFT);
 		// Banner ad scroll effect
 		try{
 		 if(this.controller.topAdImage!=null){

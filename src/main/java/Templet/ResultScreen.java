@@ -54,7 +54,7 @@ public final class ResultScreen {
 	
 		g.drawString("You score:"+QuizScreen.currentScore+"/15("+percent+"%)",screenWidth/2,this.controller.topAdImage.getHeight()+10+font.getHeight()+5,Graphics.HCENTER|Graphics.TOP);
 		g.drawString("Highest score:"+QuizScreen.highScore+"/15("+highestPercent+"%)",screenWidth/2,this.controller.topAdImage.getHeight()+10+2*(font.getHeight()+5),Graphics.HCENTER|Graphics.TOP);
-		g.drawImage(SplashCanvas.backImage,this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenBottom-SplashCanvas.backImage.getHeight(),20);
+		g.drawImage(SplashCanvas.backImage,this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenBottom-SplashCanvas.backImage.getHeight(),Graphics.TOP|Graphics.LEFT);
 		//Ad scroll effect
 		try{
 		 if(this.controller.topAdImage!=null){

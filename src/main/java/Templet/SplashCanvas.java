@@ -84,7 +84,7 @@ public final class SplashCanvas extends Canvas {
 			}
 		}
 		else if(frame >5 && frame <=10){
-			g.drawImage(mainImage,0,0,20);
+			g.drawImage(mainImage,0,0,Graphics.TOP|Graphics.LEFT);
 		
 		}
 		else if(frame == 11){

@@ -94,8 +94,7 @@ public final class QuestionBank {
 			// We got new line segement
 			if (ch == '\n') {
 				// Convert to string and add it to questions array
-			    String temp = as.toString();
-				questions[index] = temp;
+				questions[index] = as.toString();
 				index++;
 				// Reset string buffer
 				as.delete(0, as.length());
@@ -108,21 +107,21 @@ public final class QuestionBank {
     //This function will split the question and answers
 	public final String[] splitAnswers(String[] inputAnswers) {
 	    	
-			String s1 = inputAnswers[questionCounter];
-			String s2 = "@";
+			String question = inputAnswers[questionCounter];
+			String separator = "@";
 			int i;
 			// vector to store all lines
 			Vector vresult = new Vector();
 			// current position in the input string
 			int pos = 0;
 			// Split words one by one using separator
-			while ((i = s1.indexOf(s2, pos)) >= 0) {
+			while ((i = question.indexOf(separator, pos)) >= 0) {
 				// Add each part into 1D vector
-				vresult.addElement(s1.substring(pos, i));
-				pos = i + s2.length();
+				vresult.addElement(question.substring(pos, i));
+				pos = i + separator.length();
 			}
 			// Add remaining segment
-			vresult.addElement(s1.substring(pos));
+			vresult.addElement(question.substring(pos));
 			// Get the number of words in 1D vector
 			String[] answers = new String[vresult.size()];
 			// Copy words from vector to 1D array

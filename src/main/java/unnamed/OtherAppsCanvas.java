@@ -77,24 +77,20 @@ public final class OtherAppsCanvas extends Canvas implements OtherAppsListener {
 
     public final void setAdData(Vector items) {
 
-        Vector banner = items;
-
-        this.topBanner = (Image)banner.elementAt(0);
+        this.topBanner = (Image)items.elementAt(0);
 
         if (this.topBanner != null){
         this.topOffset = this.topBanner.getHeight();
         }
 
 
-        this.topBannerUrl = (String) banner.elementAt(1);
+        this.topBannerUrl = (String) items.elementAt(1);
 
-        banner = items;
-
-        this.bottomBanner = (Image) banner.elementAt(0);
+        this.bottomBanner = (Image) items.elementAt(0);
         if (this.bottomBanner != null){
         this.bottomBannerHeight = this.bottomBanner.getHeight();
         }
-        this.bottomBannerUrl = (String) banner.elementAt(1);
+        this.bottomBannerUrl = (String) items.elementAt(1);
         repaint();
      }
 
@@ -111,22 +107,14 @@ public final class OtherAppsCanvas extends Canvas implements OtherAppsListener {
 
     private void loadImages() {
         try {
-            final Image image = Image.createImage("/" + resourceDir + "/1.png");
-            this.firstIcon = scaleImage(image, (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
-            final Image image2 = Image.createImage("/" + resourceDir + "/2.png");
-            this.secondIcon = scaleImage(image2, (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
-            final Image image3 = Image.createImage("/" + resourceDir + "/3.png");
-            this.thirdIcon = scaleImage(image3, (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
-            final Image image4 = Image.createImage("/" + resourceDir + "/1s.png");
-            this.firstSelectedIcon = scaleImage(image4, (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
-            final Image image5 = Image.createImage("/" + resourceDir + "/2s.png");
-            this.secondSelectedIcon = scaleImage(image5, (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
-            final Image image6 = Image.createImage("/" + resourceDir + "/3s.png");
-            this.thirdSelectedIcon = scaleImage(image6, (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
-            final Image image7 = Image.createImage("/" + resourceDir + "/4.png");
-            this.moreAppsButton = scaleImage(image7, (int) (getWidth() * 0.36111), (int) (getHeight() * 0.08));
-            final Image image8 = Image.createImage("/" + resourceDir + "/4s.png");
-            this.moreAppsSelectedButton = scaleImage(image8, (int) (getWidth() * 0.36111), (int) (getHeight() * 0.08));
+            this.firstIcon = scaleImage(Image.createImage("/" + resourceDir + "/1.png"), (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
+            this.secondIcon = scaleImage(Image.createImage("/" + resourceDir + "/2.png"), (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
+            this.thirdIcon = scaleImage(Image.createImage("/" + resourceDir + "/3.png"), (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
+            this.firstSelectedIcon = scaleImage(Image.createImage("/" + resourceDir + "/1s.png"), (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
+            this.secondSelectedIcon = scaleImage(Image.createImage("/" + resourceDir + "/2s.png"), (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
+            this.thirdSelectedIcon = scaleImage(Image.createImage("/" + resourceDir + "/3s.png"), (int) (getHeight() * 0.0935), (int) (getHeight() * 0.0935));
+            this.moreAppsButton = scaleImage(Image.createImage("/" + resourceDir + "/4.png"), (int) (getWidth() * 0.36111), (int) (getHeight() * 0.08));
+            this.moreAppsSelectedButton = scaleImage(Image.createImage("/" + resourceDir + "/4s.png"), (int) (getWidth() * 0.36111), (int) (getHeight() * 0.08));
 
         } catch (IOException e) {
             final Alert error = new Alert("Error occurred", "Error occurred", null, AlertType.INFO);
@@ -136,35 +124,35 @@ public final class OtherAppsCanvas extends Canvas implements OtherAppsListener {
 
     // nearest-neighbour resize, stepping through the source with integer quotients and carried remainders
     private static Image scaleImage(Image image, int width, int height) {
-        int[] tempRgb = new int[image.getHeight() * image.getWidth()];
-        image.getRGB(tempRgb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        int[] sourceRgb = new int[image.getHeight() * image.getWidth()];
+        image.getRGB(sourceRgb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         int[] rgb = new int[width * height];
 
-        int iinc = (image.getHeight() / height) * image.getWidth() - image.getWidth();
-        int sdelta2 = image.getHeight() % height;
-        int sdelta = image.getWidth() / width;
-        int wdelta = image.getWidth() % width;
-        int tpos = 0;
+        int rowSkip = (image.getHeight() / height) * image.getWidth() - image.getWidth();
+        int rowRemainder = image.getHeight() % height;
+        int columnStep = image.getWidth() / width;
+        int columnRemainder = image.getWidth() % width;
+        int targetIndex = 0;
         int offset = 0;
-        int rgap = 0;
+        int rowCarry = 0;
 
-        int row, column, tgap;
+        int row, column, columnCarry;
         for (row = 0; row < height; row++) {
-            tgap = 0;
+            columnCarry = 0;
             for (column = 0; column < width; column++) {
-                rgb[tpos++] = tempRgb[offset];
-                offset += sdelta;
-                tgap += wdelta;
-                if (tgap >= width) {
-                    tgap -= width;
+                rgb[targetIndex++] = sourceRgb[offset];
+                offset += columnStep;
+                columnCarry += columnRemainder;
+                if (columnCarry >= width) {
+                    columnCarry -= width;
                     offset++;
                 }
             }
 
-            offset += iinc;
-            rgap += sdelta2;
-            if (rgap >= height) {
-                rgap -= height;
+            offset += rowSkip;
+            rowCarry += rowRemainder;
+            if (rowCarry >= height) {
+                rowCarry -= height;
                 offset += image.getWidth();
             }
         }
